@@ -86,7 +86,7 @@ public class YAMLUpdater {
                fileName.startsWith("mojang-translations");
     }
 
-    private void handleSpacesInConfig(FileConfiguration targetConfig, FileConfiguration defaultConfig) {
+    private void addMissingKeys(FileConfiguration targetConfig, FileConfiguration defaultConfig) {
         Set<String> keys = defaultConfig.getKeys(true);
         for (String key : keys) {
 
