@@ -3,7 +3,6 @@ package st.eterniumstudios.eterniumcore.utils;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.util.Enumeration;
-import java.util.Set;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 
@@ -87,8 +86,7 @@ public class YAMLUpdater {
     }
 
     private void addMissingKeys(FileConfiguration targetConfig, FileConfiguration defaultConfig) {
-        Set<String> keys = defaultConfig.getKeys(true);
-        for (String key : keys) {
+        for (String key : defaultConfig.getKeys(true)) {
 
             if (!targetConfig.contains(key)) {
                 targetConfig.set(key, defaultConfig.get(key));
